@@ -1,0 +1,6 @@
+package app.cert.ipc;
+
+import android.os.IInterface;
+
+public interface CertData extends IInterface {
+}

@@ -1,0 +1,5 @@
+package app.flags;
+
+public final class FlagConstants {
+    public static int value;
+}

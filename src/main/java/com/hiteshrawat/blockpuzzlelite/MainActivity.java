@@ -1,0 +1,49 @@
+package com.hiteshrawat.blockpuzzlelite;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.LinearLayout.LayoutParams;
+import android.widget.TextView;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+import game.board.BannerLoader;
+import game.board.GameBoard;
+import game.board.InterstitialLoader;
+
+public class MainActivity extends Activity {
+    public TextView scoreText;
+    public GameBoard board;
+    public AdView bannerAd;
+    public Ad.Listener bannerAdListener;
+    public InterstitialAd interstitialAd;
+    public Ad.Listener interstitialAdListener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        scoreText = new TextView(this);
+        scoreText.setText("Score : 0");
+        board = new GameBoard(this);
+        board.listener = new MainActivity$ScoreUpdater(this);
+        bannerAd = new AdView(this, "banner", AdSize.BANNER_HEIGHT_50);
+        bannerAd.setVisibility(View.GONE);
+        bannerAdListener = ad -> bannerAd.setVisibility(View.VISIBLE);
+        interstitialAd = new InterstitialAd(this, "interstitial");
+        interstitialAdListener = ad -> interstitialAd.show();
+
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.addView(scoreText);
+        layout.addView(board, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
+        layout.addView(bannerAd);
+        setContentView(layout);
+        runOnUiThread(new BannerLoader(this));
+        runOnUiThread(new InterstitialLoader(this));
+    }
+}
