@@ -36,12 +36,13 @@ public class BinderServicesTest {
         assertFlags(provider, "f", false);
 
         FlagProvider remote = new FlagProviderProxy(provider);
-        remote.init(new BytesWrapper<>(context));
+        remote.init(null);
         assertFlags(remote, "f", true);
         assertFlags(remote, "g", false);
 
-        remote = new FlagProviderProxy(new FlagProviderImpl(context));
-        remote.init(null);
+        // A provider with no Context reads the wrapped one
+        remote = new FlagProviderProxy(new FlagProviderImpl(null));
+        remote.init(new BytesWrapper<>(context));
         assertFlags(remote, "f", true);
     }
 

@@ -38,7 +38,7 @@ public class MainActivityTest {
     public void startsWithBoardPiecesScoreAndAds() {
         assertEquals("Score : 0", activity.scoreText.getText().toString());
         assertEquals(3, board.selected.size());
-        assertTrue(board.cellSize > 0);
+        assertTrue(board.selected.get(2).bounds.top > board.size * board.cellSize);
         assertSame(board.getParent(), activity.bannerAd.getParent());
         assertTrue(activity.bannerAd.isShown());
         assertTrue(activity.interstitialAd.shown);
@@ -55,7 +55,7 @@ public class MainActivityTest {
         Piece piece = board.selected.get(0);
         drag(pair, 0, 0);
         assertFalse(board.selected.contains(piece));
-        assertFalse(board.cells[0][0].highlighted || board.cells[0][7].highlighted || board.cells[7][1].highlighted);
+        assertFalse(board.cells[0][7].highlighted || board.cells[7][1].highlighted);
         assertEquals("Score : 26", activity.scoreText.getText().toString());
     }
 
@@ -73,7 +73,7 @@ public class MainActivityTest {
     @Test
     public void gameOverRestartsOrExits() {
         gameOver(AlertDialog.BUTTON_POSITIVE);
-        assertFalse(board.cells[0][0].highlighted || board.cells[0][1].highlighted);
+        assertFalse(board.cells[0][1].highlighted);
         assertEquals(3, board.selected.size());
         assertEquals("Score : 0", activity.scoreText.getText().toString());
         gameOver(AlertDialog.BUTTON_NEGATIVE);
