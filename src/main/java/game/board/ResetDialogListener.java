@@ -2,7 +2,7 @@ package game.board;
 
 import android.content.DialogInterface;
 
-import com.hiteshrawat.blockpuzzlelite.MainActivity$ScoreUpdater;
+import com.hiteshrawat.blockpuzzlelite.MainActivity.ScoreUpdater;
 
 public class ResetDialogListener implements DialogInterface.OnClickListener {
     public final GameBoard board;
@@ -28,7 +28,7 @@ public class ResetDialogListener implements DialogInterface.OnClickListener {
             // ScoreUpdater.
             if (board.listener != null)
             {
-                ((MainActivity$ScoreUpdater) board.listener).this$0.scoreText.setText("Score : 0");
+                ((ScoreUpdater) board.listener).activity.scoreText.setText("Score : 0");
             }
             board.invalidate();
             dialog.dismiss();

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
+import java.util.function.IntConsumer;
+
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -30,7 +32,7 @@ public class MainActivity extends Activity {
         scoreText = new TextView(this);
         scoreText.setText("Score : 0");
         board = new GameBoard(this);
-        board.listener = new MainActivity$ScoreUpdater(this);
+        board.listener = new ScoreUpdater(this);
         bannerAd = new AdView(this, "banner", AdSize.BANNER_HEIGHT_50);
         bannerAd.setVisibility(View.GONE);
         bannerAdListener = ad -> bannerAd.setVisibility(View.VISIBLE);
@@ -45,5 +47,18 @@ public class MainActivity extends Activity {
         setContentView(layout);
         runOnUiThread(new BannerLoader(this));
         runOnUiThread(new InterstitialLoader(this));
+    }
+
+    public static class ScoreUpdater implements IntConsumer {
+        public final MainActivity activity;
+
+        public ScoreUpdater(MainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void accept(int score) {
+            activity.scoreText.setText("Score : " + score);
+        }
     }
 }
