@@ -59,7 +59,6 @@ public abstract class FlagProviderStub extends FlagBase implements FlagProvider 
             }
             case 2: {
                 String name = data.readString();
-                int constant = FlagConstants.value;
                 // Booleans travel as ints: only 1 reads as true, and the reply writes 1 or 0.
                 boolean defaultValue = data.readInt() == 1;
                 int booleanValue = this.getBooleanFlagValue(name, defaultValue, data.readInt()) ? 1 : 0;

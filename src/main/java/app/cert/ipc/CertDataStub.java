@@ -6,7 +6,6 @@ import android.os.RemoteException;
 
 import app.cache.ByteHolderBase;
 import app.flags.FlagBase;
-import app.flags.FlagConstants;
 import app.lib.services.common.wrapper.BytesWrapper;
 
 public abstract class CertDataStub extends FlagBase implements CertData {
@@ -27,7 +26,6 @@ public abstract class CertDataStub extends FlagBase implements CertData {
                 // code 2 relies on the same cast.
                 IInterface bytes = new BytesWrapper<>(((ByteHolderBase) this).getBytes());
                 reply.writeNoException();
-                int constant = FlagConstants.value;
                 reply.writeStrongBinder(bytes.asBinder());
                 return true;
             case 2:

@@ -1,5 +1,0 @@
-package app.flags;
-
-public final class FlagConstants {
-    public static int value;
-}
