@@ -20,9 +20,9 @@ public abstract class FlagProviderStub extends FlagBase implements FlagProvider 
         if (binder == null) {
             return null;
         }
-        IInterface flagProviderProxy = binder.queryLocalInterface("com.google.android.gms.flags.IFlagProvider");
-        if (flagProviderProxy instanceof FlagProvider) {
-            return (FlagProvider)flagProviderProxy;
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.flags.IFlagProvider");
+        if (local instanceof FlagProvider) {
+            return (FlagProvider)local;
         }
         return new FlagProviderProxy(binder);
     }

@@ -24,9 +24,9 @@ public abstract class CertDataStub extends FlagBase implements CertData {
             case 1:
                 // The cast throws ClassCastException unless this object is also a ByteHolderBase;
                 // code 2 relies on the same cast.
-                IInterface bytes = new BytesWrapper<>(((ByteHolderBase) this).getBytes());
+                IInterface wrapper = new BytesWrapper<>(((ByteHolderBase) this).getBytes());
                 reply.writeNoException();
-                reply.writeStrongBinder(bytes.asBinder());
+                reply.writeStrongBinder(wrapper.asBinder());
                 return true;
             case 2:
                 int value = ((ByteHolderBase) this).value;
