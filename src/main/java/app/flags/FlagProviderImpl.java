@@ -41,6 +41,6 @@ public class FlagProviderImpl extends FlagProviderStub {
 
     @Override
     public String getStringFlagValue(String name, String defaultValue, int source) {
-        return preferences == null ? defaultValue : (String) new PrefStringReader(preferences, name, defaultValue).call();
+        return preferences == null ? defaultValue : new PrefStringReader(preferences, name, defaultValue).call();
     }
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 /**
  * Wraps a string preference read as a Callable so it can be run later or on another thread.
  */
-public final class PrefStringReader implements Callable {
+public final class PrefStringReader implements Callable<String> {
     public SharedPreferences preferences;
 
     public String key;
@@ -21,7 +21,7 @@ public final class PrefStringReader implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final String call() {
         // Returns defaultValue when key is not stored.
         return this.preferences.getString(this.key, this.defaultValue);
     }
