@@ -17,13 +17,12 @@ public class Piece {
     public Piece() {
         blocks = new ArrayList<>();
         bounds = new RectF();
-        int [] colors = new int[] { // flat color palette
+        int[] colors = { // flat color palette
             Color.parseColor("#f9ca24"), Color.parseColor("#eb4d4b"), Color.parseColor("#f0932b"),
             Color.parseColor("#be2edd"), Color.parseColor("#686de0"), Color.parseColor("#6ab04c")
         };
-        // Picks one of the six palette colors uniformly; the bound 6 must match the palette
-        // length.
-        color = colors[(new Random()).nextInt(6)];
+        // Picks one of the palette colors uniformly
+        color = colors[new Random().nextInt(colors.length)];
     }
     
     public void draw(Canvas canvas, Paint p) {
