@@ -9,10 +9,13 @@ import android.widget.TextView;
 
 import java.util.function.IntConsumer;
 
+import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import game.board.BannerLoader;
 import game.board.GameBoard;
@@ -22,9 +25,9 @@ public class MainActivity extends Activity {
     public TextView scoreText;
     public GameBoard board;
     public AdView bannerAd;
-    public Ad.Listener bannerAdListener;
+    public AdListener bannerAdListener;
     public InterstitialAd interstitialAd;
-    public Ad.Listener interstitialAdListener;
+    public InterstitialAdListener interstitialAdListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -35,9 +38,19 @@ public class MainActivity extends Activity {
         board.listener = new ScoreUpdater(this);
         bannerAd = new AdView(this, "banner", AdSize.BANNER_HEIGHT_50);
         bannerAd.setVisibility(View.GONE);
-        bannerAdListener = ad -> bannerAd.setVisibility(View.VISIBLE);
+        bannerAdListener = new AbstractAdListener() {
+            @Override
+            public void onAdLoaded(Ad ad) {
+                bannerAd.setVisibility(View.VISIBLE);
+            }
+        };
         interstitialAd = new InterstitialAd(this, "interstitial");
-        interstitialAdListener = ad -> interstitialAd.show();
+        interstitialAdListener = new AbstractAdListener() {
+            @Override
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
+            }
+        };
 
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);

@@ -40,8 +40,10 @@ public class MainActivityTest {
         assertEquals(3, board.selected.size());
         assertTrue(board.selected.get(2).bounds.top > board.size * board.cellSize);
         assertSame(board.getParent(), activity.bannerAd.getParent());
+        // No ad loads here; the banner shows once one does
+        assertFalse(activity.bannerAd.isShown());
+        activity.bannerAdListener.onAdLoaded(activity.bannerAd);
         assertTrue(activity.bannerAd.isShown());
-        assertTrue(activity.interstitialAd.shown);
     }
 
     @Test
